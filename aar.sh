@@ -1,0 +1,18 @@
+#!/bin/bash
+# Run by Maven with the resolved AARs: unpacks their classes into target/classes, then links
+# their and this library's resources with aapt into R and target/resources.ap_.
+set -e
+mkdir -p target/classes target/r
+res=() packages=()
+for aar in "$@"; do
+  dir=target/aar/$(basename "$aar" .aar)
+  rm -rf "$dir" && unzip -qo "$aar" -d "$dir"
+  [ ! -f "$dir/classes.jar" ] || unzip -qo "$dir/classes.jar" -d target/classes
+  [ ! -d "$dir/res" ] || res+=(-S "$dir/res")
+  sed -i 's/<id name=/<item type="id" name=/' "$dir"/res/values*/*.xml 2>/dev/null || true
+  packages+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml"))
+done
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  --extra-packages "$(IFS=:; echo "${packages[*]}")" -I /usr/share/android-framework-res/framework-res.apk \
+  -J target/r -F target/resources.ap_
+javac -nowarn -d target/classes $(find target/r -name R.java)

@@ -1,0 +1,5 @@
+package com.sdk.getidlib.app.utils
+
+import java.time.Instant
+
+fun getCurrentDateTime() = Instant.now().toString()

@@ -1,0 +1,10 @@
+package com.sdk.getidlib.presentation.global
+
+interface BaseContract {
+    interface View
+
+    interface Presenter<V : View> {
+        var view: V
+        fun onStart()
+    }
+}
