@@ -1,12 +1,11 @@
 #!/bin/bash
-# Run by Maven with the resolved AARs: unpacks their classes into target/classes, then links
-# their and this library's resources with aapt into R and target/resources.ap_.
+# Run by Maven with the AARs: their classes into target/classes; R and resources.ap_ by aapt.
 set -e
-mkdir -p target/classes target/r
+mkdir -p target/aar target/classes target/r
 res=() packages=()
 for aar in "$@"; do
   dir=target/aar/$(basename "$aar" .aar)
-  rm -rf "$dir" && unzip -qo "$aar" -d "$dir"
+  unzip -qo "$aar" -d "$dir"
   [ ! -f "$dir/classes.jar" ] || unzip -qo "$dir/classes.jar" -d target/classes
   [ ! -d "$dir/res" ] || res+=(-S "$dir/res")
   sed -i 's/<id name=/<item type="id" name=/' "$dir"/res/values*/*.xml 2>/dev/null || true

@@ -2,25 +2,19 @@
 // only the members that this project calls.
 package ru.terrakok.cicerone
 
+import ru.terrakok.cicerone.android.support.SupportAppNavigator
 import ru.terrakok.cicerone.android.support.SupportAppScreen
 import ru.terrakok.cicerone.commands.Command
-import ru.terrakok.cicerone.commands.Finish
-import ru.terrakok.cicerone.commands.Forward
-
-interface Navigator {
-    fun applyCommands(commands: Array<out Command>?)
-}
 
 /** Keeps the commands sent while no navigator is set. */
 class NavigatorHolder {
-    private var navigator: Navigator? = null
+    private var navigator: SupportAppNavigator? = null
     private val pending = mutableListOf<Command>()
 
-    fun setNavigator(navigator: Navigator) {
+    fun setNavigator(navigator: SupportAppNavigator) {
         this.navigator = navigator
-        val commands = pending.toTypedArray()
+        pending.forEach { navigator.applyCommands(arrayOf(it)) }
         pending.clear()
-        if (commands.isNotEmpty()) navigator.applyCommands(commands)
     }
 
     fun removeNavigator() {
@@ -35,9 +29,9 @@ class NavigatorHolder {
 open class Router {
     internal val navigatorHolder = NavigatorHolder()
 
-    fun navigateTo(screen: SupportAppScreen) = navigatorHolder.execute(Forward(screen))
+    fun navigateTo(screen: SupportAppScreen) = navigatorHolder.execute(Command(screen))
 
-    fun finishChain() = navigatorHolder.execute(Finish)
+    fun finishChain() = navigatorHolder.execute(Command(null))
 }
 
 class Cicerone<T : Router> private constructor(val router: T) {

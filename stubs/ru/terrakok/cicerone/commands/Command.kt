@@ -1,10 +1,7 @@
-// Stand-in for Cicerone's commands (see ../Cicerone.kt).
+// Stand-in for Cicerone (see ../Cicerone.kt).
 package ru.terrakok.cicerone.commands
 
 import ru.terrakok.cicerone.android.support.SupportAppScreen
 
-interface Command
-
-class Forward(val screen: SupportAppScreen) : Command
-
-object Finish : Command
+/** Opens [screen]; with none, finishes the chain. */
+class Command(val screen: SupportAppScreen?)

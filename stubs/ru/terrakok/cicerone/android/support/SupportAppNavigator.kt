@@ -1,14 +1,11 @@
-// Stand-in for Cicerone's fragment navigator (see ../../Cicerone.kt).
+// Stand-in for Cicerone (see ../../Cicerone.kt).
 package ru.terrakok.cicerone.android.support
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import ru.terrakok.cicerone.Navigator
 import ru.terrakok.cicerone.commands.Command
-import ru.terrakok.cicerone.commands.Finish
-import ru.terrakok.cicerone.commands.Forward
 
 abstract class SupportAppScreen {
     val screenKey: String = javaClass.simpleName
@@ -20,20 +17,19 @@ open class SupportAppNavigator(
     private val activity: FragmentActivity,
     private val fragmentManager: FragmentManager,
     private val containerId: Int,
-) : Navigator {
+) {
 
-    override fun applyCommands(commands: Array<out Command>?) {
-        commands?.forEach { if (it is Forward) forward(it) else if (it is Finish) activity.finish() }
+    open fun applyCommands(commands: Array<out Command>?) {
+        commands?.forEach { if (it.screen == null) activity.finish() else forward(it, it.screen) }
     }
 
-    /** Replaces the shown fragment, which goes on the back stack. */
-    private fun forward(command: Forward) {
+    private fun forward(command: Command, screen: SupportAppScreen) {
         val current = fragmentManager.findFragmentById(containerId)
-        val next = createFragment(command.screen)
+        val next = createFragment(screen)
         val transaction = fragmentManager.beginTransaction()
         setupFragmentTransaction(command, current, next, transaction)
         transaction.replace(containerId, next)
-        if (current != null) transaction.addToBackStack(command.screen.screenKey)
+        if (current != null) transaction.addToBackStack(screen.screenKey)
         transaction.commit()
     }
 

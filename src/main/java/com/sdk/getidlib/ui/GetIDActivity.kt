@@ -9,33 +9,27 @@ import com.sdk.getidlib.config.GetIDSDK
 
 class GetIDActivity : FragmentActivity() {
 
-    private val di get() = GetIDSDK.di!!
+    private val navigation get() = GetIDSDK.di!!.getNavigation()
 
     private val navigator by lazy {
         SupportFragmentNavigator().initNavigator(this, supportFragmentManager) {
-            di.getRepository().flowRepository().onScreenShown(it)
+            GetIDSDK.di!!.getRepository().flowRepository().onScreenShown(it)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = R.id.container })
-        if (savedInstanceState == null) di.getNavigation().router().navigateToNextFlowScreen()
+        if (savedInstanceState == null) navigation.router().navigateToNextFlowScreen()
     }
 
     override fun onResume() {
         super.onResume()
-        di.getNavigation().navigatorHolder().setNavigator(navigator)
+        navigation.navigatorHolder().setNavigator(navigator)
     }
 
     override fun onPause() {
-        di.getNavigation().navigatorHolder().removeNavigator()
+        navigation.navigatorHolder().removeNavigator()
         super.onPause()
-    }
-
-    /** The action bar's back arrow. */
-    override fun onNavigateUp(): Boolean {
-        onBackPressed()
-        return true
     }
 }

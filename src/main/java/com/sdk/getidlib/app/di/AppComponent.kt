@@ -6,24 +6,18 @@ import com.sdk.getidlib.app.di.network.NetworkComponent
 import com.sdk.getidlib.app.navigation.CiceroneNavigation
 import com.sdk.getidlib.model.app.navigation.ScreenFlowItem
 import com.sdk.getidlib.model.data.repository.document_type.DocumentTypeRepository
-import com.sdk.getidlib.model.data.repository.events.EventsRepository
 import com.sdk.getidlib.model.data.repository.events.EventsRepositoryImpl
 import com.sdk.getidlib.model.data.repository.flow.FlowRepository
 
 class AppComponent(context: Context, apiUrl: String, flow: List<ScreenFlowItem>) {
-    private val repository = RepositoryComponent(context, NetworkComponent(apiUrl), flow)
+    private val flowRepository = FlowRepository(flow)
+    private val eventsRepository = EventsRepositoryImpl(NetworkComponent(apiUrl), LocalBroadcastManager.getInstance(context))
+    private val documentTypeRepository = DocumentTypeRepository()
     private val navigation = CiceroneNavigation()
 
-    fun getRepository() = repository
-    fun getNavigation() = navigation
-}
-
-class RepositoryComponent(context: Context, networkComponent: NetworkComponent, flow: List<ScreenFlowItem>) {
-    private val flowRepository = FlowRepository(flow)
-    private val eventsRepository = EventsRepositoryImpl(networkComponent, LocalBroadcastManager.getInstance(context))
-    private val documentTypeRepository = DocumentTypeRepository()
-
+    fun getRepository() = this
     fun flowRepository() = flowRepository
-    fun eventsRepository(): EventsRepository = eventsRepository
+    fun eventsRepository() = eventsRepository
     fun documentTypeRepository() = documentTypeRepository
+    fun getNavigation() = navigation
 }

@@ -8,3 +8,7 @@ interface BaseContract {
         fun onStart()
     }
 }
+
+abstract class BasePresenterImpl<V : BaseContract.View> : BaseContract.Presenter<V> {
+    override fun onStart() {}
+}

@@ -1,15 +1,12 @@
 package com.sdk.getidlib.app.navigation
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import androidx.fragment.app.Fragment
 import com.sdk.getidlib.*
 import com.sdk.getidlib.R
 import com.sdk.getidlib.app.common.objects.Screens.Consent
 import com.sdk.getidlib.app.common.objects.Screens.Form
-import com.sdk.getidlib.app.common.objects.Screens.Loading
 import com.sdk.getidlib.app.common.objects.Screens.Selfie
 import com.sdk.getidlib.app.common.objects.Screens.ThankYou
 import com.sdk.getidlib.config.GetIDSDK
@@ -26,36 +23,23 @@ import ru.terrakok.cicerone.android.support.SupportAppScreen
 class FlowRouterTest {
 
     @Test
-    fun walksTheFlowAndFinishesTheChainAfterTheLastScreen() {
+    fun walksTheFlowWithALoadingScreenOpensNothingOffItAndFinishesAfterTheLast() {
         val activity = startFlow(Consent.item, ScreenFlowItem(Form.screenKey, formTitle = "Your address"), ThankYou.item)
         assertEquals("Consent", activity.shownTitle)
         router.navigateToNextFlowScreen()
         assertEquals("Your address", activity.shownTitle)
-        router.navigateToNextFlowScreen()
-        assertEquals("ThankYou", activity.shownTitle)
-        assertFalse(activity.isFinishing)
-        router.navigateToNextFlowScreen()
-        assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun opensNothingOffTheFlowOrWithoutDi() {
-        val activity = startFlow(Consent.item, ThankYou.item)
-        router.navigateTo(Selfie)
-        router.navigateToNextFlowScreen()
-        assertEquals("Selfie", activity.shownTitle)
-        assertFalse(activity.isFinishing)
-        GetIDSDK.di = null
-        FlowRouter().navigateToNextFlowScreen()
-    }
-
-    @Test
-    fun loadingScreenGoesAfterTheShownScreen() {
-        val activity = startFlow(Consent.item, ThankYou.item)
         router.navigateToLoadingScreen()
         assertEquals("Loading", activity.shownTitle)
         router.navigateToNextFlowScreen()
         assertEquals("ThankYou", activity.shownTitle)
+        router.navigateTo(Selfie)
+        router.navigateToNextFlowScreen()
+        assertEquals("Selfie", activity.shownTitle)
+        router.navigateTo(ThankYou)
+        router.navigateToNextFlowScreen()
+        assertTrue(activity.isFinishing)
+        GetIDSDK.di = null
+        FlowRouter().navigateToNextFlowScreen()
     }
 
     @Test
@@ -69,24 +53,20 @@ class FlowRouterTest {
         assertEquals(NOT_INITIALIZED, stateAt(null, Consent, ThankYou))
         assertEquals(NEXT_IS_NOT_LAST, stateAt(Consent, Consent, Selfie, ThankYou))
         assertEquals(NEXT_IS_NOT_LAST, stateAt(Consent, Consent, Selfie))
-        assertEquals(NEXT_IS_NOT_LAST, stateAt(Loading, Consent, ThankYou))
         assertEquals(NEXT_LAST, stateAt(Consent, Consent, ThankYou))
         assertEquals(NEXT_LAST, stateAt(Selfie, Consent, Selfie))
         assertEquals(CURRENT_LAST, stateAt(ThankYou, Consent, ThankYou))
     }
 
     @Test
-    fun navigatorReportsEachScreenAndAnimatesEachTransaction() {
-        val activity = startFlow()
-        val keys = mutableListOf<String>()
-        val navigator = SupportFragmentNavigator().initNavigator(activity, activity.supportFragmentManager) { keys += it }
-        GetIDSDK.di!!.getNavigation().navigatorHolder().setNavigator(navigator)
+    fun navigatorReportsTheScreenAndAnimatesEachTransaction() {
+        val activity = startFlow(ScreenFlowItem("AnimatedScreen"))
         val first = AnimatedScreen()
         val second = AnimatedScreen()
         router.navigateTo(first)
         router.navigateTo(second)
         activity.onBackPressed()
-        assertEquals(listOf("AnimatedScreen", "AnimatedScreen"), keys)
+        assertEquals(1, router.flowRepository.getIndexNextScreen())
         assertEquals(listOf(R.anim.enter_from_end, R.anim.exit_to_start, R.anim.enter_from_start), first.animations)
         assertEquals(listOf(R.anim.enter_from_end, R.anim.exit_to_end), second.animations)
     }

@@ -1,7 +1,6 @@
 package com.sdk.getidlib.app.common.objects
 
 import androidx.fragment.app.Fragment
-import com.sdk.getidlib.R
 import com.sdk.getidlib.presentation.features.document_type.PickDocumentImageFragment
 import com.sdk.getidlib.presentation.features.guidelines.GuidelineFragment
 import com.sdk.getidlib.presentation.global.TitleFragment
@@ -19,14 +18,14 @@ object Screens {
     object LivenessCheck : TitleScreen()
     object Loading : TitleScreen()
     object ThankYou : TitleScreen()
-    object SelfieGuideline : GuidelineScreen(R.string.selfie_guideline)
-    object PassportGuideline : GuidelineScreen(R.string.passport_guideline)
-    object FrontGuideline : GuidelineScreen(R.string.front_guideline)
-    object BackGuideline : GuidelineScreen(R.string.back_guideline)
+    object SelfieGuideline : GuidelineScreen("Selfie")
+    object PassportGuideline : GuidelineScreen("Passport")
+    object FrontGuideline : GuidelineScreen("Front of the document")
+    object BackGuideline : GuidelineScreen("Back of the document")
 
     object Form : SupportAppScreen() {
         var title: String? = null
-        override fun getFragment(): Fragment = TitleFragment.create(title ?: screenKey)
+        override fun getFragment() = TitleFragment.create(title ?: screenKey)
     }
 
     object PickDocumentImage : SupportAppScreen() {
@@ -34,10 +33,10 @@ object Screens {
     }
 
     open class TitleScreen : SupportAppScreen() {
-        override fun getFragment(): Fragment = TitleFragment.create(screenKey)
+        override fun getFragment() = TitleFragment.create(screenKey)
     }
 
-    open class GuidelineScreen(private val titleRes: Int) : SupportAppScreen() {
-        override fun getFragment(): Fragment = GuidelineFragment.create(titleRes)
+    open class GuidelineScreen(private val title: String) : SupportAppScreen() {
+        override fun getFragment(): Fragment = GuidelineFragment.create(title)
     }
 }

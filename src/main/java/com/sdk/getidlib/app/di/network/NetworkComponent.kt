@@ -10,11 +10,8 @@ import retrofit2.http.POST
 
 class NetworkComponent(apiUrl: String) {
 
-    private val appService = Retrofit.Builder()
-        .baseUrl(apiUrl)
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
-        .create(AppService::class.java)
+    private val appService = Retrofit.Builder().baseUrl(apiUrl).addConverterFactory(GsonConverterFactory.create())
+        .build().create(AppService::class.java)
 
     fun appService(): AppService = appService
 }

@@ -1,4 +1,4 @@
 package com.sdk.getidlib.model.app.navigation
 
-/** Only active items are walked; formTitle is for the Form screen. */
-data class ScreenFlowItem(val name: String, val isActive: Boolean = true, val formTitle: String? = null)
+/** isAdded: put in by the SDK, as Loading is; formTitle: for the Form screen. */
+data class ScreenFlowItem(val name: String, val isAdded: Boolean = false, val formTitle: String? = null)

@@ -7,7 +7,10 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.sdk.getidlib.R
+import com.sdk.getidlib.app.common.objects.Screens
+import com.sdk.getidlib.app.navigation.FlowRouter
 import com.sdk.getidlib.config.GetIDSDK
+import com.sdk.getidlib.presentation.global.BasePresenterImpl
 
 internal class PickDocumentImageFragment : Fragment(), PickDocumentImageContract.View {
 
@@ -25,4 +28,14 @@ internal class PickDocumentImageFragment : Fragment(), PickDocumentImageContract
         setText(title)
         setOnClickListener { onClick() }
     }
+}
+
+internal class PickDocumentImagePresenter(private val router: FlowRouter) :
+    BasePresenterImpl<PickDocumentImageContract.View>(), PickDocumentImageContract.Presenter {
+
+    override lateinit var view: PickDocumentImageContract.View
+
+    override fun showDocumentImageLibrary() = router.navigateTo(Screens.LibraryPhotoDocument)
+
+    override fun showDocumentImageCamera() = router.navigateTo(Screens.FrontPhotoDocument)
 }

@@ -9,12 +9,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.sdk.getidlib.R
 import com.sdk.getidlib.config.GetIDSDK
+import com.sdk.getidlib.model.data.repository.document_type.DocumentTypeRepository
 import com.sdk.getidlib.ui.common.ActionBarMode
 
 internal class GuidelineFragment : Fragment(), BaseGuidelineContract.View {
 
     private val presenter by lazy {
-        GuidelinePresenter(GetIDSDK.di!!.getRepository().documentTypeRepository(), getString(requireArguments().getInt("title")))
+        GuidelinePresenter(GetIDSDK.di!!.getRepository().documentTypeRepository(), requireArguments().getString("title")!!)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): LinearLayout {
@@ -38,11 +39,12 @@ internal class GuidelineFragment : Fragment(), BaseGuidelineContract.View {
         requireActivity().actionBar?.setDisplayHomeAsUpEnabled(mode == ActionBarMode.BACK)
     }
 
-    override fun changeTitleToolbar(title: String) {
-        requireActivity().actionBar?.title = title
-    }
+    override fun changeTitleToolbar(title: String) = requireActivity().setTitle(title)
 
     companion object {
-        fun create(titleRes: Int) = GuidelineFragment().apply { arguments = Bundle().apply { putInt("title", titleRes) } }
+        fun create(title: String) = GuidelineFragment().apply { arguments = Bundle().apply { putString("title", title) } }
     }
 }
+
+internal class GuidelinePresenter(documentTypeRepository: DocumentTypeRepository, override var titleScreen: String) :
+    BaseGuidelinePresenter(documentTypeRepository)

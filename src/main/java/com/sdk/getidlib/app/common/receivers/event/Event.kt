@@ -6,8 +6,5 @@ import java.io.Serializable
 
 enum class EventType { EVENT_START, EVENT_CANCEL, EVENT_COMPLETE, EVENT_ERROR }
 
-data class Event(
-    val type: EventType,
-    val application: GetIDApplication? = null,
-    val error: GetIDError? = null,
-) : Serializable
+data class Event(val type: EventType, val application: GetIDApplication? = null, val error: GetIDError? = null) :
+    Serializable

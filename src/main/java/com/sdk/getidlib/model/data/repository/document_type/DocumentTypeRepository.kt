@@ -9,6 +9,5 @@ class DocumentTypeRepository {
     val defaultComposition = DocumentState.FRONT_AND_BACK
     var composition = defaultComposition
 
-    /** Whether the device's language is written right to left. */
     fun getIsRTL() = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
 }
