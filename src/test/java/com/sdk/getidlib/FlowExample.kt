@@ -11,7 +11,6 @@ import org.robolectric.*
 import org.robolectric.RuntimeEnvironment.getApplication
 import ru.terrakok.cicerone.android.support.SupportAppScreen
 
-/** The example: walks a flow, printing each screen. */
 @RunWith(RobolectricTestRunner::class)
 class FlowExample {
     @Test

@@ -32,4 +32,6 @@ class GetIDActivity : FragmentActivity() {
         navigation.navigatorHolder().removeNavigator()
         super.onPause()
     }
+
+    override fun onNavigateUp() = true.also { onBackPressed() }
 }

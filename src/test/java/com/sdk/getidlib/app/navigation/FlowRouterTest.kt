@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.*
 import androidx.fragment.app.Fragment
 import com.sdk.getidlib.*
-import com.sdk.getidlib.R
 import com.sdk.getidlib.app.common.objects.Screens.Consent
 import com.sdk.getidlib.app.common.objects.Screens.Form
 import com.sdk.getidlib.app.common.objects.Screens.Selfie

@@ -27,6 +27,8 @@ class FeatureScreensTest {
         assertEquals(DISPLAY_HOME_AS_UP, activity.actionBar!!.displayOptions and DISPLAY_HOME_AS_UP)
         assertEquals("", activity.actionBar!!.title)
         assertTrue(shadowOf(view.getChildAt(1) as WebView).lastLoadDataWithBaseURL.data.contains("rgb(229.5,90.0,9.0)"))
+        activity.onNavigateUp()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

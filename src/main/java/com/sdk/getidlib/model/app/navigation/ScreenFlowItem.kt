@@ -1,4 +1,4 @@
 package com.sdk.getidlib.model.app.navigation
 
-/** isAdded: put in by the SDK, as Loading is; formTitle: for the Form screen. */
+/** isAdded: put in by the SDK, as Loading is. */
 data class ScreenFlowItem(val name: String, val isAdded: Boolean = false, val formTitle: String? = null)

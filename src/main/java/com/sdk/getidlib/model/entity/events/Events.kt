@@ -10,4 +10,4 @@ data class FlowEventResponse(val statusCode: String?, val responseCode: Int)
 
 data class GetIDApplication(val applicationId: String) : Serializable
 
-data class GetIDError(val code: String, val message: String) : Serializable
+data class GetIDError(val message: String) : Serializable

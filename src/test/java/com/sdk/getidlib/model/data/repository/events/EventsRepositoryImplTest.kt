@@ -67,7 +67,7 @@ class EventsRepositoryImplTest {
         }
         LocalBroadcastManager.getInstance(getApplication()).registerReceiver(receiver, IntentFilter(EventsRepositoryImpl.EVENT_DATA))
         val application = GetIDApplication("a1")
-        val error = GetIDError("e1", "failed")
+        val error = GetIDError("failed")
         events.verificationFlowStart()
         events.verificationFlowCancel()
         events.verificationFlowComplete(application)
