@@ -6,7 +6,6 @@ import ru.terrakok.cicerone.android.support.SupportAppNavigator
 import ru.terrakok.cicerone.android.support.SupportAppScreen
 import ru.terrakok.cicerone.commands.Command
 
-/** Keeps the commands sent while no navigator is set. */
 class NavigatorHolder {
     private var navigator: SupportAppNavigator? = null
     private val pending = mutableListOf<Command>()

@@ -24,7 +24,6 @@ class FlowExample {
     }
 }
 
-/** The host app's part: starts the SDK and the activity that it asks for. */
 fun startFlow(vararg flow: ScreenFlowItem): GetIDActivity {
     GetIDSDK.start(getApplication(), "http://localhost/", flow.toList())
     return Robolectric.buildActivity(GetIDActivity::class.java, Shadows.shadowOf(getApplication()).nextStartedActivity).setup().get()

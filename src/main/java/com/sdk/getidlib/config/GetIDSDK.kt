@@ -9,7 +9,6 @@ import com.sdk.getidlib.ui.GetIDActivity
 object GetIDSDK {
     var di: AppComponent? = null
 
-    /** [apiUrl]: the SDK's API server; [flow]: the screens in order. */
     fun start(context: Context, apiUrl: String, flow: List<ScreenFlowItem>) {
         di = AppComponent(context.applicationContext, apiUrl, flow)
         context.startActivity(Intent(context, GetIDActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

@@ -80,11 +80,15 @@ class EventsRepositoryImpl(private val networkComponent: NetworkComponent,
     override fun sendLivenessEvents(eventScreen: EventScreen) {
         // Unlike sendStatusRequest, the response is ignored here and no action follows.
         GlobalScope.launch(Dispatchers.Main) {
-            withContext(Dispatchers.IO) {
-                networkComponent.appService()
-                    .sendIntermediateStatus(
-                        FlowEventRequest(eventScreen)
-                    )
+            try {
+                withContext(Dispatchers.IO) {
+                    networkComponent.appService()
+                        .sendIntermediateStatus(
+                            FlowEventRequest(eventScreen)
+                        )
+                }
+            } catch (e: Throwable) {
+                Log.e("request", e.message, e)
             }
         }
     }

@@ -53,8 +53,9 @@ class EventsRepositoryImplTest {
         assertEquals("""{"screen":"LivenessCheck","phase":"completed","dateTime":"2026-01-01T00:00:00Z"}""", postedEvent().toString())
         server.shutdown()
         events.sendStatusOpenedScreen("Consent") { fail() }
+        events.sendLivenessEvents(EventScreen("LivenessCheck", "", ""))
         settle()
-        assertFalse(ShadowLog.getLogsForTag("request").isEmpty())
+        assertEquals(2, ShadowLog.getLogsForTag("request").size)
     }
 
     @Test
