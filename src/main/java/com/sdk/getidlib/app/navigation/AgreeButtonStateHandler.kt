@@ -4,7 +4,6 @@ import com.sdk.getidlib.app.common.objects.Screens
 import com.sdk.getidlib.config.GetIDSDK
 import com.sdk.getidlib.model.app.flow.FlowScreenPositionState
 import com.sdk.getidlib.model.app.flow.FlowScreenPositionState.*
-import com.sdk.getidlib.model.app.navigation.ScreenFlowItem
 
 class AgreeButtonStateHandler {
 
@@ -31,7 +30,7 @@ class AgreeButtonStateHandler {
         // Example: with five items, index 4 means the next screen is the last one, so its name
         // decides. An index of -1 gives NEXT_IS_NOT_LAST.
         return if (indexScreen < flowRepository.getActiveFlows().size) {
-            return if (indexScreen+1 == flowRepository.getActiveFlows().size) { getPenultimateState(indexScreen) } else { NEXT_IS_NOT_LAST}
+            if (indexScreen+1 == flowRepository.getActiveFlows().size) { getPenultimateState(indexScreen) } else { NEXT_IS_NOT_LAST}
         }
         else {
             // next screen NOT_EXIST, check current screen is Thank You or Not
@@ -57,7 +56,7 @@ class AgreeButtonStateHandler {
     }
 
     private fun isThankYouScreen(indexScreen: Int) : Boolean {
-        return (flowRepository.getActiveFlows()[indexScreen] as ScreenFlowItem).name == Screens.ThankYou.screenKey
+        return flowRepository.getActiveFlows()[indexScreen].name == Screens.ThankYou.screenKey
     }
 
 
