@@ -86,7 +86,7 @@ class FlowRouter : Router() {
 
         // True when the index equals the list size, one past the last item (for example 5 of 5).
         // The chain is then finished and no screen is opened.
-        return if (isValidIndex(indexNextScreen)) {
+        return if (isEndOfFlow(indexNextScreen)) {
             finishChain()
             null
         }
@@ -95,7 +95,7 @@ class FlowRouter : Router() {
         }
     }
 
-    private fun isValidIndex(indexNextScreen: Int) = indexNextScreen == flowRepository.getActiveFlows().size
+    private fun isEndOfFlow(indexNextScreen: Int) = indexNextScreen == flowRepository.getActiveFlows().size
 
     private fun addLoadingScreenToFlow() {
         flowRepository.onUpdateFlow(
